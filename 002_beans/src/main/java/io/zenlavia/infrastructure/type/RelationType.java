@@ -1,0 +1,6 @@
+package io.zenlavia.infrastructure.type;
+
+public enum RelationType
+{
+	OneToMany
+}

@@ -1,0 +1,5 @@
+package io.zenlavia.itemtype.core.enumeration;
+
+public enum UserRole {
+    CUSTOMER, EMPLOYEE, ADMIN
+}
