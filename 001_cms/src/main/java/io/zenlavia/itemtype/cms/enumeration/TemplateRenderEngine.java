@@ -1,0 +1,6 @@
+package io.zenlavia.itemtype.cms.enumeration;
+
+public enum TemplateRenderEngine
+{
+	VELOCITY, FREEMARKER, THYMELEAF
+}
